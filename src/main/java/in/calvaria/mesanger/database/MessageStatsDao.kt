@@ -12,7 +12,7 @@ interface MessageStatsDao {
      * returned.
      */
     @Query("SELECT * FROM message_stats")
-    fun getStats(): MessageStats
+    fun getStats(): MessageStats?
 
     /**
      * REPLACE only overwrites a row whose id matches. An id of 0 always adds a new row.

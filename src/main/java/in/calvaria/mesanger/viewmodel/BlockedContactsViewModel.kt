@@ -29,7 +29,7 @@ class BlockedContactsViewModel : ViewModel() {
     fun addNewContact(name:String,number:String){
         _newContacts.postValue(BlockedContact(
             name = name,
-            number = number
+            phoneNumbers = number
         ))
     }
 

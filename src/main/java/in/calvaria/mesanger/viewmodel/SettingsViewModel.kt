@@ -33,13 +33,13 @@ class SettingsViewModel : ViewModel() {
 
 
     /**
-     * Argument order differs from MessageStats: the manual count goes to whatsapp and the
-     * automated count to whatsappAutomate.
+     * Argument order differs from MessageStats: the manual count goes to whatsAppManual and the
+     * automated count to whatsAppAutomate.
      */
     fun updateStats(whatsAppAutomate: Int, whatsAppManual: Int, sms: Int){
         _stats.postValue(MessageStats(
-            whatsapp = whatsAppManual,
-            whatsappAutomate = whatsAppAutomate,
+            whatsAppManual = whatsAppManual,
+            whatsAppAutomate = whatsAppAutomate,
             sms = sms
         ))
     }

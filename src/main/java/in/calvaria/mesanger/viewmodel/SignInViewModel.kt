@@ -40,7 +40,7 @@ class SignInViewModel(
                     loginCode = loginCode,
                     senderName = senderName,
                     senderMobile = senderMobile,
-                    fcmToken = SharePreferenceManager.fcmToken
+                    fcmToken = SharePreferenceManager.getFcmToken()
                 ).collect(SignInResultCollector(this@SignInViewModel, this))
             } else {
                 // False means offline and the repository is never called; SignInResultCollector
