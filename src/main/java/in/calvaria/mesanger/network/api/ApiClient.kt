@@ -11,11 +11,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 object ApiClient {
 
     /**
-     * Built once, on first access to api. The OkHttp client is created only at that point.
+     * Built once, on first access to api. The OkHttp client is created only at that point. The
+     * system property api.baseUrl, when set, points it at another server.
      */
     private val buildApi by lazy {
         Retrofit.Builder()
-                .baseUrl(NetworkConstants.baseUrl)
+                .baseUrl(System.getProperty("api.baseUrl") ?: NetworkConstants.baseUrl)
                 .client(loggingClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
