@@ -382,7 +382,7 @@ class SettingsActivity : AppCompatActivity() {
                 numberOfBlockedContacts
             ) + "  Tap to modify."
 
-            mBinding.tvBlockedContactInfo.text = text
+            runOnUiThread { mBinding.tvBlockedContactInfo.text = text }
         }
     }
 
