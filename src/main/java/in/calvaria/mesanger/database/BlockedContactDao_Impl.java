@@ -27,7 +27,7 @@ public final class BlockedContactDao_Impl implements BlockedContactDao {
         // An id of 0 is stored as NULL, so SQLite assigns a fresh rowid. Any other id replaces the
         // row that already holds it. Saving a contact with id 0 twice gives two rows; saving one
         // with id 7 overwrites row 7.
-        return "INSERT OR REPLACE INTO `blocked_contacts` (`id`,`name`,`phoneNumbers`) VALUES (nullif(?, 0),?,?)";
+        return "INSERT OR REPLACE INTO `blocked_contact` (`id`,`name`,`phone_numbers`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
@@ -48,7 +48,7 @@ public final class BlockedContactDao_Impl implements BlockedContactDao {
     this.__deletionAdapterOfBlockedContact = new EntityDeletionOrUpdateAdapter<BlockedContact>(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM `blocked_contacts` WHERE `id` = ?";
+        return "DELETE FROM `blocked_contact` WHERE `id` = ?";
       }
 
       @Override
@@ -87,7 +87,7 @@ public final class BlockedContactDao_Impl implements BlockedContactDao {
 
   @Override
   public List<BlockedContact> getBlockedContacts() {
-    final String _sql = "SELECT * FROM blocked_contacts";
+    final String _sql = "SELECT * FROM blocked_contact";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -110,7 +110,7 @@ public final class BlockedContactDao_Impl implements BlockedContactDao {
   public BlockedContact getBlockedContactByPhoneNumber(final String phoneNumber) {
     // This is exact string equality, so the same number written with different spacing or prefix
     // does not match. A null argument binds NULL, which '=' never matches, so the result is null.
-    final String _sql = "SELECT * FROM blocked_contacts WHERE phoneNumbers = ?";
+    final String _sql = "SELECT * FROM blocked_contact WHERE phone_numbers = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (phoneNumber == null) {
@@ -140,7 +140,7 @@ public final class BlockedContactDao_Impl implements BlockedContactDao {
       Cursor cursor) {
     final int _cursorIndexOfId = cursor.getColumnIndex("id");
     final int _cursorIndexOfName = cursor.getColumnIndex("name");
-    final int _cursorIndexOfPhoneNumbers = cursor.getColumnIndex("phoneNumbers");
+    final int _cursorIndexOfPhoneNumbers = cursor.getColumnIndex("phone_numbers");
     final long _tmpId;
     if (_cursorIndexOfId == -1) {
       _tmpId = 0l;

@@ -9,7 +9,7 @@ import androidx.room.Query
 interface LoginDetailsDao {
 
     @Query("SELECT * FROM login_details WHERE `id` = :id")
-    fun getLoginDetailsById(id: String): LoginDetails
+    fun getLoginDetailsById(id: String): LoginDetails?
 
     /**
      * An existing row with the same id is overwritten, not rejected.

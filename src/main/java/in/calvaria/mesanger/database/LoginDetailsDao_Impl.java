@@ -26,9 +26,9 @@ public final class LoginDetailsDao_Impl implements LoginDetailsDao {
       public String createQuery() {
         // The column list and bind indexes 1 to 13 below must stay in the same order. OR REPLACE
         // means details that clash with an existing row on the table's unique key overwrite that
-        // row instead of throwing. Unlike blocked_contacts, the id is bound as it is, with no
+        // row instead of throwing. Unlike blocked_contact, the id is bound as it is, with no
         // nullif.
-        return "INSERT OR REPLACE INTO `login_details` (`id`,`loginCode`,`senderName`,`mobileNumber`,`userId`,`textMessage`,`whatsAppMessage`,`whatsAppImage`,`insertDate`,`status`,`language`,`validity`,`senderStatus`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `login_details` (`id`,`login_code`,`sender_name`,`mobile_number`,`user_id`,`text_message`,`whatsapp_message`,`whatsapp_image`,`insert_date`,`status`,`language`,`validity`,`sender_status`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -200,18 +200,18 @@ public final class LoginDetailsDao_Impl implements LoginDetailsDao {
    */
   private LoginDetails __entityCursorConverter_inCalvariaMesangerDatabaseLoginDetails(Cursor cursor) {
     final int _cursorIndexOfId = cursor.getColumnIndex("id");
-    final int _cursorIndexOfLoginCode = cursor.getColumnIndex("loginCode");
-    final int _cursorIndexOfSenderName = cursor.getColumnIndex("senderName");
-    final int _cursorIndexOfMobileNumber = cursor.getColumnIndex("mobileNumber");
-    final int _cursorIndexOfUserId = cursor.getColumnIndex("userId");
-    final int _cursorIndexOfTextMessage = cursor.getColumnIndex("textMessage");
-    final int _cursorIndexOfWhatsAppMessage = cursor.getColumnIndex("whatsAppMessage");
-    final int _cursorIndexOfWhatsAppImage = cursor.getColumnIndex("whatsAppImage");
-    final int _cursorIndexOfInsertDate = cursor.getColumnIndex("insertDate");
+    final int _cursorIndexOfLoginCode = cursor.getColumnIndex("login_code");
+    final int _cursorIndexOfSenderName = cursor.getColumnIndex("sender_name");
+    final int _cursorIndexOfMobileNumber = cursor.getColumnIndex("mobile_number");
+    final int _cursorIndexOfUserId = cursor.getColumnIndex("user_id");
+    final int _cursorIndexOfTextMessage = cursor.getColumnIndex("text_message");
+    final int _cursorIndexOfWhatsAppMessage = cursor.getColumnIndex("whatsapp_message");
+    final int _cursorIndexOfWhatsAppImage = cursor.getColumnIndex("whatsapp_image");
+    final int _cursorIndexOfInsertDate = cursor.getColumnIndex("insert_date");
     final int _cursorIndexOfStatus = cursor.getColumnIndex("status");
     final int _cursorIndexOfLanguage = cursor.getColumnIndex("language");
     final int _cursorIndexOfValidity = cursor.getColumnIndex("validity");
-    final int _cursorIndexOfSenderStatus = cursor.getColumnIndex("senderStatus");
+    final int _cursorIndexOfSenderStatus = cursor.getColumnIndex("sender_status");
     final String _tmpId;
     if (_cursorIndexOfId == -1) {
       _tmpId = null;

@@ -10,7 +10,7 @@ import androidx.room.RoomDatabase
 This class is responsible for creating and managing the Room database instance.
  */
 @Database(
-    entities = [LoginDetails::class, UnsentList::class, BlockedContact::class],
+    entities = [LoginDetails::class, UnsentList::class, MessageHistory::class, MessageStats::class, BlockedContact::class],
     version = 2,
     exportSchema = false
 )

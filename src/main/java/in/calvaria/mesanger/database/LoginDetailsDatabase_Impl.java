@@ -25,13 +25,11 @@ public final class LoginDetailsDatabase_Impl extends LoginDetailsDatabase {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(final SupportSQLiteDatabase db) {
-        // login_details and blocked_contacts take the column names that the SQL of their DAO
-        // implementations uses; the other tables take the names of their entities.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `login_details` (`id` TEXT NOT NULL, `loginCode` TEXT NOT NULL, `senderName` TEXT NOT NULL, `mobileNumber` TEXT NOT NULL, `userId` TEXT NOT NULL, `textMessage` TEXT NOT NULL, `whatsAppMessage` TEXT NOT NULL, `whatsAppImage` TEXT NOT NULL, `insertDate` TEXT NOT NULL, `status` TEXT NOT NULL, `language` TEXT NOT NULL, `validity` TEXT NOT NULL, `senderStatus` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `login_details` (`id` TEXT NOT NULL, `login_code` TEXT NOT NULL, `sender_name` TEXT NOT NULL, `mobile_number` TEXT NOT NULL, `user_id` TEXT NOT NULL, `text_message` TEXT NOT NULL, `whatsapp_message` TEXT NOT NULL, `whatsapp_image` TEXT NOT NULL, `insert_date` TEXT NOT NULL, `status` TEXT NOT NULL, `language` TEXT NOT NULL, `validity` TEXT NOT NULL, `sender_status` TEXT NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `unsent_list` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `mobile_number` TEXT NOT NULL, `type` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `message_history` (`mobile_number` TEXT NOT NULL, `time_stamp` TEXT NOT NULL, PRIMARY KEY(`mobile_number`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `message_stats` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `whatsapp_manual` INTEGER NOT NULL, `whatsapp_automate` INTEGER NOT NULL, `sms` INTEGER NOT NULL)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `blocked_contacts` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `phoneNumbers` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `blocked_contact` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `phone_numbers` TEXT NOT NULL)");
       }
 
       @Override
@@ -40,7 +38,7 @@ public final class LoginDetailsDatabase_Impl extends LoginDetailsDatabase {
         db.execSQL("DROP TABLE IF EXISTS `unsent_list`");
         db.execSQL("DROP TABLE IF EXISTS `message_history`");
         db.execSQL("DROP TABLE IF EXISTS `message_stats`");
-        db.execSQL("DROP TABLE IF EXISTS `blocked_contacts`");
+        db.execSQL("DROP TABLE IF EXISTS `blocked_contact`");
       }
 
       @Override
@@ -74,7 +72,7 @@ public final class LoginDetailsDatabase_Impl extends LoginDetailsDatabase {
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
-    return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "login_details", "unsent_list", "message_history", "message_stats", "blocked_contacts");
+    return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "login_details", "unsent_list", "message_history", "message_stats", "blocked_contact");
   }
 
   @Override
@@ -87,7 +85,7 @@ public final class LoginDetailsDatabase_Impl extends LoginDetailsDatabase {
       _db.execSQL("DELETE FROM `unsent_list`");
       _db.execSQL("DELETE FROM `message_history`");
       _db.execSQL("DELETE FROM `message_stats`");
-      _db.execSQL("DELETE FROM `blocked_contacts`");
+      _db.execSQL("DELETE FROM `blocked_contact`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();

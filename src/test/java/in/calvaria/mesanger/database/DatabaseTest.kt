@@ -37,6 +37,21 @@ class DatabaseTest : AppTest() {
     }
 
     @Test
+    fun rowsAreStoredUnderTheTableAndColumnNamesOfTheirEntities() = offMain {
+        db.blockedContactDao().insert(BlockedContact(name = "Asha", phoneNumbers = "9876543210"))
+        db.loginDetailsDao().insertLoginDetails(sender())
+        val sql = db.openHelper.readableDatabase
+        sql.query("SELECT phone_numbers FROM blocked_contact").use {
+            assertTrue(it.moveToFirst())
+            assertEquals("9876543210", it.getString(0))
+        }
+        sql.query("SELECT login_code, sender_status FROM login_details").use {
+            assertTrue(it.moveToFirst())
+            assertEquals(listOf("CODE7", "active"), listOf(it.getString(0), it.getString(1)))
+        }
+    }
+
+    @Test
     fun statsAreEmptyUntilInserted() = offMain {
         val dao = db.messageStatsDao()
         assertNull(dao.getStats())

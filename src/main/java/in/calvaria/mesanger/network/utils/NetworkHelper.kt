@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import com.google.gson.GsonBuilder
 import java.net.ConnectException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlinx.coroutines.TimeoutCancellationException
 import retrofit2.HttpException
@@ -40,6 +41,7 @@ class NetworkHelper(private val context: Context) {
             // Connection, timeout and host-lookup failures all map to status 0 and code "0".
             if (throwable is ConnectException ||
                     throwable is TimeoutCancellationException ||
+                    throwable is SocketTimeoutException ||
                     throwable is UnknownHostException) {
                 networkError = NetworkError(0, "0")
             } else if (throwable is HttpException) {
