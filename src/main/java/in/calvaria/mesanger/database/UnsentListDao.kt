@@ -20,7 +20,7 @@ interface UnsentListDao {
      * not fixed.
      */
     @Query("SELECT * FROM unsent_list WHERE timestamp = (SELECT MAX(timestamp) FROM unsent_list)")
-    fun getLastUnsent(): UnsentList
+    fun getLastUnsent(): UnsentList?
 
     @Query("SELECT * FROM unsent_list")
     fun getUnsentList(): List<UnsentList>

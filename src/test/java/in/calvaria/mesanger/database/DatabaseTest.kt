@@ -65,7 +65,7 @@ class DatabaseTest : AppTest() {
         val dao = db.unsentListDao()
         dao.insertUnsentList(UnsentList(name = "Asha", mobileNumber = "1", type = true, timeStamp = 20))
         dao.insertUnsentList(UnsentList(name = "Ravi", mobileNumber = "2", type = false, timeStamp = 10))
-        assertEquals("Asha", dao.getLastUnsent().name)
+        assertEquals("Asha", dao.getLastUnsent()!!.name)
 
         dao.deleteByMobileNumber("1")
         assertEquals(listOf(UnsentList(2, "Ravi", "2", false, 10)), dao.getUnsentList())
