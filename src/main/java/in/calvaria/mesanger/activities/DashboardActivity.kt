@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import `in`.calvaria.mesanger.R
 import `in`.calvaria.mesanger.database.LoginDetailsDatabase
-import `in`.calvaria.mesanger.viewmodel.DashboardViewMode
+import `in`.calvaria.mesanger.viewmodel.DashboardViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class DashboardActivity : AppCompatActivity() {
 
-    private val mViewModel by lazy { ViewModelProvider(this)[DashboardViewMode::class.java] }
+    private val mViewModel by lazy { ViewModelProvider(this)[DashboardViewModel::class.java] }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

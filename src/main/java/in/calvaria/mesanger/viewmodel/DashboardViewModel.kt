@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import `in`.calvaria.mesanger.database.LoginDetails
 
-class DashboardViewMode:ViewModel() {
+class DashboardViewModel:ViewModel() {
 
     private val _userInfo:MutableLiveData<LoginDetails> = MutableLiveData()
     /**
