@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide
 import `in`.calvaria.mesanger.R
 import `in`.calvaria.mesanger.database.LoginDetailsDatabase
 import `in`.calvaria.mesanger.databinding.ActivitySettingsBinding
+import `in`.calvaria.mesanger.manager.Constants
 import `in`.calvaria.mesanger.manager.SharePreferenceManager
 import `in`.calvaria.mesanger.services.YourAccessibilityService
 import `in`.calvaria.mesanger.utils.GeneralUtils
@@ -57,16 +58,9 @@ class SettingsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_settings)
 
-        // These locals shadow the fields of the same names. The fields are assigned from them just
-        // below.
-        val fetchWhatsAppIcon = GeneralUtils.isAppInstalled(this, "com.whatsapp")
-        val fetchWhatsAppBusinessIcon = GeneralUtils.isAppInstalled(this, "com.whatsapp.w4b")
-        val fetchSmsIcon = GeneralUtils.canDeviceSendSms(this)
-
-
-        this.fetchWhatsAppIcon = fetchWhatsAppIcon
-        this.fetchWhatsAppBusinessIcon = fetchWhatsAppBusinessIcon
-        this.fetchSmsIcon = fetchSmsIcon
+        fetchWhatsAppIcon = GeneralUtils.isAppInstalled(this, Constants.WHATSAPP_PACKAGE_NAME)
+        fetchWhatsAppBusinessIcon = GeneralUtils.isAppInstalled(this, Constants.BUSINESS_WHATSAPP_PACKAGE_NAME)
+        fetchSmsIcon = GeneralUtils.canDeviceSendSms(this)
 
 
         mBinding.regularWhatsApp.visibility = if(fetchWhatsAppIcon)  View.VISIBLE else View.GONE
@@ -162,7 +156,7 @@ class SettingsActivity : AppCompatActivity() {
             with(mBinding){
                 // Names longer than 10 characters become their first 7 characters plus "...", so a
                 // 12-character name shows as 10 characters.
-                tvSenderInfo.setText("(" + it.loginCode + ")" + " - "+ (if(it.senderName.length > 10) { it.senderName.substring(0, 7) + "..."}else it.senderName) + "\n valid till: " + it.validity)
+                tvSenderInfo.setText("(" + it.loginCode + ")" + " - "+ (if(it.senderName.length > 10) { it.senderName.substring(0, 7) + "..."}else it.senderName) + "\n" + Constants.VALID_TILL + it.validity)
 
                 updateDelaySection(SharePreferenceManager.getDelayInDays())
 
@@ -171,15 +165,15 @@ class SettingsActivity : AppCompatActivity() {
                 mBinding.textMessage.setChecked(SharePreferenceManager.getSmsEnabled())
 
                 // Setting these boxes fires their change listeners, which write the WhatsApp type
-                // back and refresh the info text. Type 0 clears both boxes, 1 checks regular and 2
-                // checks business.
+                // back and refresh the info text. DISABLED clears both boxes, WHATSAPP checks regular
+                // and BUSINESS_WHATSAPP checks business.
                 when (SharePreferenceManager.getWhatsAppType()) {
-                    0 -> {
+                    Constants.DISABLED -> {
                         mBinding.regularWhatsApp.setChecked(false)
                         mBinding.businessWhatsApp.setChecked(false)
                     }
-                    1 -> mBinding.regularWhatsApp.setChecked(true)
-                    2 -> mBinding.businessWhatsApp.setChecked(true)
+                    Constants.WHATSAPP -> mBinding.regularWhatsApp.setChecked(true)
+                    Constants.BUSINESS_WHATSAPP -> mBinding.businessWhatsApp.setChecked(true)
                 }
 
             }
@@ -215,7 +209,7 @@ class SettingsActivity : AppCompatActivity() {
         }
 
         if (fetchWhatsAppIcon) {
-            val appNameAndIcon = GeneralUtils.getAppNameAndIcon(this, "com.whatsapp")
+            val appNameAndIcon = GeneralUtils.getAppNameAndIcon(this, Constants.WHATSAPP_PACKAGE_NAME)
             if (appNameAndIcon != null) {
                 Glide.with(mBinding.ivRegularWhatsApp)
                     .load(appNameAndIcon.second)
@@ -225,7 +219,7 @@ class SettingsActivity : AppCompatActivity() {
         }
 
         if (fetchWhatsAppBusinessIcon) {
-            val appNameAndIcon = GeneralUtils.getAppNameAndIcon(this, "com.whatsapp.w4b")
+            val appNameAndIcon = GeneralUtils.getAppNameAndIcon(this, Constants.BUSINESS_WHATSAPP_PACKAGE_NAME)
             if (appNameAndIcon != null) {
                 Glide.with(mBinding.ivBusinessWhatsApp)
                     .load(appNameAndIcon.second)
@@ -274,28 +268,28 @@ class SettingsActivity : AppCompatActivity() {
     private fun setWhatsAppType(){
         val isRegularWhatsAppChecked = mBinding.regularWhatsApp.isChecked
         val isBusinessWhatsAppChecked = mBinding.businessWhatsApp.isChecked
-        var value = 0
+        var value = Constants.DISABLED
 
-        // The stored type is 1 for regular only, 2 for business only, and 0 when neither or both
-        // are checked.
+        // The stored type is WHATSAPP for regular only, BUSINESS_WHATSAPP for business only, and
+        // DISABLED when neither or both are checked.
         if (isRegularWhatsAppChecked && !isBusinessWhatsAppChecked) {
                 mBinding.tvChooseWiselyInfo.text = String.format(
                     ContextCompat.getString(this, R.string.whatsAppShare),
                     ""
                 )
-                value = 1
+                value = Constants.WHATSAPP
         } else if (!isRegularWhatsAppChecked && isBusinessWhatsAppChecked) {
             mBinding.tvChooseWiselyInfo.text = String.format(
                 ContextCompat.getString(this, R.string.whatsAppShare),
                 "Business"
             )
-            value = 2
+            value = Constants.BUSINESS_WHATSAPP
         } else{
             mBinding.tvChooseWiselyInfo.text = ContextCompat.getString(
                 this,
                 R.string.allowWhatsAppShare
             )
-            value = 0
+            value = Constants.DISABLED
         }
 
         SharePreferenceManager.setWhatsAppType(value)

@@ -81,7 +81,7 @@ object SharePreferenceManager {
     }
 
     fun getWhatsAppType(): Int {
-        return sharedPreferences.getInt(Constants.WHATSAPPTYPE, 0)
+        return sharedPreferences.getInt(Constants.WHATSAPPTYPE, Constants.DISABLED)
     }
 
     fun setSmsEnabled(isEnabled: Boolean): Boolean {
