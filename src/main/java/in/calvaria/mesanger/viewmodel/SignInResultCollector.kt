@@ -1,5 +1,6 @@
 package `in`.calvaria.mesanger.viewmodel
 
+import `in`.calvaria.mesanger.manager.Constants
 import `in`.calvaria.mesanger.models.login.LoginResponse
 import `in`.calvaria.mesanger.network.utils.Result
 import `in`.calvaria.mesanger.utils.GeneralUtils
@@ -27,7 +28,7 @@ internal class SignInResultCollector(
                     when {
                         // The error check comes first, so a response with status error shows its
                         // message whatever its validity or sender status.
-                        response.status == "error" -> {
+                        response.status == Constants.ERROR -> {
                             viewModel._loginFailure.postValue(response.message)
                         }
                         
@@ -42,13 +43,13 @@ internal class SignInResultCollector(
                             viewModel._loginFailure.postValue(response.sender_limit_warning)
                         }
                     }
-                } ?: viewModel._loginFailure.postValue("No data available.")
+                } ?: viewModel._loginFailure.postValue(Constants.no_data)
             }
             
             is Result.Failure -> {
                 // Example: an exception with message timeout posts "Unable to connect, please try
                 // again.\n timeout".
-                viewModel._loginFailure.postValue("Unable to connect, please try again.\n ${value.exception.message ?: "Exception occurred"}")
+                viewModel._loginFailure.postValue("${Constants.unable_to_connect}\n ${value.exception.message ?: "Exception occurred"}")
             }
         }
     }

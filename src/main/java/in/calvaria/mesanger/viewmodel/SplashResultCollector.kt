@@ -1,5 +1,6 @@
 package `in`.calvaria.mesanger.viewmodel
 
+import `in`.calvaria.mesanger.manager.Constants
 import `in`.calvaria.mesanger.models.login.LoginResponse
 import `in`.calvaria.mesanger.network.utils.Result
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,7 +18,7 @@ internal class SplashResultCollector(
                 // Loading posts a connected flag plus a notice whose Boolean is false, marking it
                 // apart from error messages.
                 viewModel._noInternet.postValue(true)
-                viewModel._loginFailure.postValue(Pair("Loading...", false))
+                viewModel._loginFailure.postValue(Pair(Constants.LOADING, false))
             }
             
             is Result.Success -> {
@@ -25,7 +26,7 @@ internal class SplashResultCollector(
                 // and sender status are not checked here.
                 value.data?.let { response ->
                     when {
-                        response.status == "error" -> {
+                        response.status == Constants.ERROR -> {
                             viewModel._loginFailure.postValue(Pair(response.message, true))
                         }
                         
@@ -39,9 +40,9 @@ internal class SplashResultCollector(
             is Result.Failure -> {
                 // Without an exception message, this fallback text follows the connect prompt
                 // instead.
-                val errorMessage = value.exception.message ?: "Something Went Wrong.\nplease contact administrator."
+                val errorMessage = value.exception.message ?: Constants.system_error
                 viewModel._loginFailure.postValue(
-                    Pair("Unable to connect, please try again.\n $errorMessage", true)
+                    Pair("${Constants.unable_to_connect}\n $errorMessage", true)
                 )
             }
         }
